@@ -22,7 +22,7 @@ class UpdateChecker(@JvmField val activity: MainActivity) : Lambda<Unit>(0),
 		try
 		{
 			val sb = StringBuilder()
-			val url = URL("https://app.vendor.example/api/?type=iexample&from=app_android&channel=" + WelcomeActivity.channelInfo.channel())
+			val url = URL(System.getProperty("update.api", "https://app.vendor.example/api/") + "?type=iexample&from=app_android&channel=" + WelcomeActivity.channelInfo.channel())
 			httpCon = url.openConnection() as HttpURLConnection
 			httpCon.connectTimeout = 8000
 			httpCon.readTimeout = 8000
