@@ -5,15 +5,13 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-import kotlin.jvm.internal.Lambda
-
 import org.json.JSONObject
 
 import vip.typhoon.i.MainActivity
 import vip.typhoon.i.WelcomeActivity
 
 // Fetches the latest version info and shows the update prompt when the installed build is older.
-class UpdateChecker(@JvmField val activity: MainActivity) : Lambda<Unit>(0),
+class UpdateChecker(@JvmField val activity: MainActivity) :
 	() -> Unit
 {
 	override fun invoke()
