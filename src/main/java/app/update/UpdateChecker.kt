@@ -33,18 +33,18 @@ class UpdateChecker(@JvmField val activity: MainActivity) :
 			
 			val jobj = JSONObject(sb.toString())
 			val ver = jobj.optLong("androidVer")
-			val url2 = jobj.optString("androidUrl")
-			val split = jobj.optInt("androidForce")
+			val downloadUrl = jobj.optString("androidUrl")
+			val force = jobj.optInt("androidForce")
 			// Only an "androidForce" value of exactly 1 marks the update as forced; a missing
 			// field reads as 0.
-			val needsUpdate = split == 1
+			val forced = force == 1
 			val currentVer = activity.currentVersionCode()
 			// A missing or non-numeric "androidVer" reads as 0, so no installed version counts as
 			// older and no prompt appears.
 			if (currentVer < ver)
 			{
 				// The prompt is posted to the UI thread because views must only be touched there.
-				activity.runOnUiThread(UpdatePrompt(activity, needsUpdate, url2))
+				activity.runOnUiThread(UpdatePrompt(activity, forced, downloadUrl))
 			}
 		}
 		catch (e: Exception)
